@@ -1,0 +1,13 @@
+package app.scheduler;
+
+import com.soso.common.cron.schedule.ScheduleBean;
+
+import java.util.Date;
+import java.util.TimeZone;
+
+// The rest of the rule chain, handed in by the caller.
+public interface ScheduleContinuation {
+
+    boolean shouldRunAt(ScheduleBean scheduleBean, TimeZone tz, Date date);
+
+}
