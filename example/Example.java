@@ -4,7 +4,6 @@ import com.soso.common.cron.schedule.ScheduleBean;
 import java.util.Date;
 import java.util.TimeZone;
 
-// Plays the scheduler.
 public class Example {
 
     public static void main(String[] args) {

@@ -32,7 +32,7 @@ public class EverySchedule extends AbstractScheduleRule implements ScheduleRule 
         if (day.equals("day")) {
             nowDay = 1;
         } else {
-            String nowDayName = currentWeekdayName();
+            String nowDayName = currentWeekdayName(tz);
             // Substring test, so a weekday name anywhere in group 1 matches, e.g. "monday,friday".
             if (day.indexOf(nowDayName) != -1) {
                 nowDay = 1;
@@ -44,18 +44,18 @@ public class EverySchedule extends AbstractScheduleRule implements ScheduleRule 
         }
         // Minutes since midnight, e.g. 9:30 gives 570.
         int time = hourNum * 60 + minNum;
-        Calendar today = Calendar.getInstance();
+        Calendar today = Calendar.getInstance(tz);
         today.setTime(date);
         if (scheduleBean.getInterval() > 0) {
             // The interval delays firing: with interval 15, a 09:00 rule seen at 09:10 compares
-            // 08:55 and returns false until 09:15.
-            today.add(Calendar.MINUTE, -scheduleBean.getInterval());
+            // 09:15 to 09:10 and returns false until 09:15.
+            time += scheduleBean.getInterval();
         }
         int now = today.get(Calendar.HOUR_OF_DAY) * 60 + today.get(Calendar.MINUTE);
         if (time > now) {
             return false;
         }
-        Calendar nextScheduleTime = new GregorianCalendar();
+        Calendar nextScheduleTime = new GregorianCalendar(tz);
         nextScheduleTime.set(Calendar.MILLISECOND, 0);
         // Recorded before the calendar is moved to tomorrow, so lastTime is now with milliseconds
         // cleared.

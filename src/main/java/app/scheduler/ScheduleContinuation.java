@@ -5,7 +5,7 @@ import com.soso.common.cron.schedule.ScheduleBean;
 import java.util.Date;
 import java.util.TimeZone;
 
-// The rest of the rule chain, handed in by the caller.
+// Handed in by the caller.
 public interface ScheduleContinuation {
 
     boolean shouldRunAt(ScheduleBean scheduleBean, TimeZone tz, Date date);

@@ -6,19 +6,21 @@ import org.junit.Test;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.Date;
+import java.util.TimeZone;
 
 import static org.junit.Assert.*;
 
 public class EveryScheduleTest {
 
-    // No continuation: handing on fails.
+    // Far from most zones.
+    private final static ZoneId ZONE = ZoneId.of("-12");
+
     private boolean runs(ScheduleBean bean, Date date) {
-        return new EverySchedule().shouldRunAt(bean, null, date, null);
+        return new EverySchedule().shouldRunAt(bean, TimeZone.getTimeZone(ZONE), date, null);
     }
 
-    // Today plus days, at hour:minute.
     private Date at(int days, int hour, int minute) {
-        return Date.from(LocalDate.now().plusDays(days).atTime(hour, minute).atZone(ZoneId.systemDefault()).toInstant());
+        return Date.from(LocalDate.now(ZONE).plusDays(days).atTime(hour, minute).atZone(ZONE).toInstant());
     }
 
     @Test
@@ -31,12 +33,13 @@ public class EveryScheduleTest {
         bean = new ScheduleBean("every day 09:00", 15);
         assertFalse(runs(bean, at(0, 9, 14)));
         assertTrue(runs(bean, at(0, 9, 15)));
+        assertFalse(runs(bean, at(0, 0, 5)));
     }
 
     @Test
     public void weekdaysRunOnlyOnTodaysName() {
-        String today = LocalDate.now().getDayOfWeek().name();
-        String other = LocalDate.now().plusDays(1).getDayOfWeek().name();
+        String today = LocalDate.now(ZONE).getDayOfWeek().name();
+        String other = LocalDate.now(ZONE).plusDays(1).getDayOfWeek().name();
         assertTrue(runs(new ScheduleBean("every " + other + "," + today + " 00:00", 0), new Date()));
         assertFalse(runs(new ScheduleBean("every " + other + " 00:00", 0), new Date()));
     }

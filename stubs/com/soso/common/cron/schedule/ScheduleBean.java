@@ -1,4 +1,4 @@
-// Stand-in for the maker's ScheduleBean, which no registry serves.
+// Stand-in for the maker's ScheduleBean.
 package com.soso.common.cron.schedule;
 
 import java.util.Date;
