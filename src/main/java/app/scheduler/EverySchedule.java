@@ -25,9 +25,9 @@ public class EverySchedule extends AbstractScheduleRule implements ScheduleRule 
         // group 1: "day" or the weekday names, group 2: "hour:minute"
         String day = everyMatcher.group(1).toLowerCase();
         String hourMinute = everyMatcher.group(2);
-        String[] minHour = hourMinute.split(":");
-        int hourNum = Integer.parseInt(minHour[0]);
-        int minNum = Integer.parseInt(minHour[1]);
+        String[] parts = hourMinute.split(":");
+        int hourNum = Integer.parseInt(parts[0]);
+        int minNum = Integer.parseInt(parts[1]);
         int nowDay = -1;
         if (day.equals("day")) {
             nowDay = 1;
